@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,5 +109,27 @@ public class TutorialTest {
         t.vibra.cancel();
         t.bt_elore.performClick();
         assertFalse(vibrator.isVibrating());
+    }
+
+    /** Each language branch of refresh() loads its own letter's pages, and every one is an asset. */
+    @Test
+    public void pagesPerLanguage() throws Exception {
+        String[][] letters = {{"pt", "p"}, {"tr", "t"}, {"es", "s"}, {"ru", "o"}, {"hu", "m"},
+                {"de", "a"}};
+        Locale before = Locale.getDefault();
+        try {
+            for (String[] language : letters) {
+                Locale.setDefault(new Locale(language[0]));
+                Tutorial t = tutorial();
+                for (int page = 1; page <= 7; page++) {
+                    String url = shadowOf(t.webViewTutorial).getLastLoadedUrl();
+                    assertEquals("file:///android_asset/Tutorial_" + language[1] + page + ".html", url);
+                    t.getAssets().open(url.substring("file:///android_asset/".length())).close();
+                    t.bt_elore.performClick();
+                }
+            }
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
