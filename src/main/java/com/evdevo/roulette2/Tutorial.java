@@ -41,10 +41,10 @@ public class Tutorial extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tutorial);
 
-        bt_elore= (Button) findViewById(R.id.bt_elore);
-        bt_vissza= (Button) findViewById(R.id.bt_vissza);
-        webViewTutorial= (WebView) findViewById(R.id.webViewTutorial);
-        tvOldalMutato= (TextView) findViewById(R.id.tvOldalMutato);
+        bt_elore= findViewById(R.id.bt_elore);
+        bt_vissza= findViewById(R.id.bt_vissza);
+        webViewTutorial= findViewById(R.id.webViewTutorial);
+        tvOldalMutato= findViewById(R.id.tvOldalMutato);
 
         boolean APP_PRO_VERSION;
         APP_PRO_VERSION= MainActivity.APP_PRO_VERSION;
